@@ -1,0 +1,36 @@
+package pelmeRex
+
+import fr.aquasys.rabbitmq.api.RPC
+import fr.aquasys.rabbitmq.api.RoutingStore.RPC_EXCHANGE
+import fr.aquasys.rabbitmq.api.constant.LogRouting
+import javax.inject.Inject
+import play.api.libs.json.{JsValue, Json}
+
+import scala.collection.mutable.ListBuffer
+
+class PelmeRexController @Inject() () extends RPC {
+  val currentPelmeRex = new ListBuffer[JsValue]()
+
+  override def initRPC(): (String, String, Seq[(JsValue => String, String, Option[Class[_]])]) =
+    ("log-time-errors-rpc", RPC_EXCHANGE, List(
+      (getPelmeRex, LogRouting.LOG_GET_TIME_ERRORS, None)
+    ))
+
+  // Keeps at most the 500 most recent errors
+  def putTimeError(message: JsValue): Unit = {
+    currentPelmeRex += message
+
+    // Each call adds exactly one entry, so removing the single oldest keeps the length capped at
+    // 500.
+    if (currentPelmeRex.length > 500)
+      currentPelmeRex.remove(0)
+  }
+
+  // Returns the collected errors as JSON and empties the buffer
+  def getPelmeRex(message: JsValue): String = {
+    val res = Json.toJson(currentPelmeRex).toString()
+    // Must run after serializing, otherwise every response would be an empty array.
+    currentPelmeRex.clear()
+    res
+  }
+}
