@@ -34,3 +34,10 @@ class PelmeRexController @Inject() () extends RPC {
     res
   }
 }
+
+// Plays the RPC host
+object PelmeRexController extends App {
+  val controller = new PelmeRexController()
+  io.Source.stdin.getLines().map(Json.parse).foreach(controller.putTimeError)
+  println(controller.initRPC()._3.find(_._2 == LogRouting.LOG_GET_TIME_ERRORS).get._1(Json.obj()))
+}

@@ -5,10 +5,10 @@ import play.api.libs.json.Json
 
 class PelmeRexControllerTest {
   def testKeepsLast500UntilTaken(): Unit = {
-    val c = new PelmeRexController()
-    (0 to 500).foreach(i => c.putTimeError(Json.toJson(i)))
-    val get = c.initRPC()._3.find(_._2 == LogRouting.LOG_GET_TIME_ERRORS).get._1
-    assert(get(Json.obj()) == (1 to 500).mkString("[", ",", "]"))
-    assert(get(Json.obj()) == "[]")
+    val controller = new PelmeRexController()
+    for (i <- 0 to 500) controller.putTimeError(Json.toJson(i))
+    val (_, _, Seq((handler, LogRouting.LOG_GET_TIME_ERRORS, _))) = controller.initRPC()
+    assert(handler(Json.obj()) == Json.toJson(1 to 500).toString)
+    assert(handler(Json.obj()) == "[]")
   }
 }

@@ -13,6 +13,6 @@ object RoutingStore {
 
 package constant {
   object LogRouting {
-    val LOG_GET_TIME_ERRORS = "log.time.errors"
+    val LOG_GET_TIME_ERRORS = "timeErrors"
   }
 }
