@@ -13,7 +13,7 @@ class PelmeRexController @Inject() () extends RPC {
 
   override def initRPC(): (String, String, Seq[(JsValue => String, String, Option[Class[_]])]) =
     ("log-time-errors-rpc", RPC_EXCHANGE, List(
-      (getPelmeRex, LogRouting.LOG_GET_TIME_ERRORS, None)
+      (getTimeErrors, LogRouting.LOG_GET_TIME_ERRORS, None)
     ))
 
   // Keeps at most the 500 most recent errors
@@ -27,7 +27,7 @@ class PelmeRexController @Inject() () extends RPC {
   }
 
   // Returns the collected errors as JSON and empties the buffer
-  def getPelmeRex(message: JsValue): String = {
+  def getTimeErrors(message: JsValue): String = {
     val res = Json.toJson(currentPelmeRex).toString()
     // Must run after serializing, otherwise every response would be an empty array.
     currentPelmeRex.clear()
@@ -37,7 +37,7 @@ class PelmeRexController @Inject() () extends RPC {
 
 // Plays the RPC host
 object PelmeRexController extends App {
-  val controller = new PelmeRexController()
+  val controller = new PelmeRexController
   io.Source.stdin.getLines().map(Json.parse).foreach(controller.putTimeError)
   println(controller.initRPC()._3.find(_._2 == LogRouting.LOG_GET_TIME_ERRORS).get._1(Json.obj()))
 }
