@@ -9,7 +9,7 @@ import play.api.libs.json.{JsValue, Json}
 import scala.collection.mutable.ListBuffer
 
 class PelmeRexController @Inject() () extends RPC {
-  val currentPelmeRex = new ListBuffer[JsValue]()
+  val currentTimeErrors = new ListBuffer[JsValue]()
 
   override def initRPC(): (String, String, Seq[(JsValue => String, String, Option[Class[_]])]) =
     ("log-time-errors-rpc", RPC_EXCHANGE, List(
@@ -18,19 +18,19 @@ class PelmeRexController @Inject() () extends RPC {
 
   // Keeps at most the 500 most recent errors
   def putTimeError(message: JsValue): Unit = {
-    currentPelmeRex += message
+    currentTimeErrors += message
 
     // Each call adds exactly one entry, so removing the single oldest keeps the length capped at
     // 500.
-    if (currentPelmeRex.length > 500)
-      currentPelmeRex.remove(0)
+    if (currentTimeErrors.length > 500)
+      currentTimeErrors.remove(0)
   }
 
   // Returns the collected errors as JSON and empties the buffer
   def getTimeErrors(message: JsValue): String = {
-    val res = Json.toJson(currentPelmeRex).toString()
+    val res = Json.toJson(currentTimeErrors).toString()
     // Must run after serializing, otherwise every response would be an empty array.
-    currentPelmeRex.clear()
+    currentTimeErrors.clear()
     res
   }
 }
